@@ -52,14 +52,10 @@ public class Splash_screen extends Activity {
 
         isAdsConfig.initAds(this);
 
-        // When ads are off, no request is made and the menu opens after 3000 ms.
-        if (SettingsAlien.ON_OFF_ADS.equals("1")) {
-
-            // Without a connection nothing is scheduled and openMain() is never called, so the
-            // splash stays on screen.
-            if (checkConnectivity()) {
-                loadUrlData();
-            }
+        // When ads are off, or there is no connection, no request is made and the menu opens
+        // after 3000 ms.
+        if (SettingsAlien.ON_OFF_ADS.equals("1") && checkConnectivity()) {
+            loadUrlData();
         } else {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -73,7 +69,7 @@ public class Splash_screen extends Activity {
 
     // Reads the remote ad settings, then opens the menu (also on any error).
     private void loadUrlData() {
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "#",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, SettingsAlien.URL_DATA,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -83,7 +79,7 @@ public class Splash_screen extends Activity {
 
 
                             // Every entry overwrites the same static fields, so the last object
-                            // wins; an empty array reaches neither openMain() call.
+                            // wins.
                             for (int i = 0; i < arraAds.length(); i++) {
                                 JSONObject ads = arraAds.getJSONObject(i);
 
@@ -120,11 +116,8 @@ public class Splash_screen extends Activity {
                                 SettingsAlien.HIGH_PAYING_KEYWORD4 = ads.getString("high_paying_keyword_4");
                                 SettingsAlien.HIGH_PAYING_KEYWORD5 = ads.getString("high_paying_keyword_5");
 
-                                // This runs once per array entry, starting the menu again for each
-                                // extra object.
-                                openMain();
-
                             }
+                            openMain();
                         } catch (JSONException e) {
                             // A malformed body still opens the menu, with SettingsAlien keeping
                             // whatever values it had before.

@@ -1,0 +1,9 @@
+package com.selleria;
+
+import android.app.Activity;
+
+/**
+ * The menu that the splash screen opens.
+ */
+public class ActivityMenu extends Activity {
+}
