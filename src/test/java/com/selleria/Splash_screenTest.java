@@ -39,7 +39,7 @@ public class Splash_screenTest {
     private HttpServer server;
     private final AtomicInteger requests = new AtomicInteger();
 
-    /** Serves status and body at SettingsAlien.URL_DATA, with ads on. */
+    /** Ads on, with SettingsAlien.URL_DATA on a server at 127.0.0.1 that launch() fills. */
     @Before
     public void serve() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
