@@ -29,6 +29,7 @@ import org.json.JSONObject;
  */
 public class Splash_screen extends Activity {
 
+    private RequestQueue requestQueue;
 
     /**
      * finish() removes the splash from the back stack, so pressing back in the menu never returns
@@ -136,10 +137,18 @@ public class Splash_screen extends Activity {
                 Toast.makeText(Splash_screen.this, "Error" + error.toString(), Toast.LENGTH_SHORT).show();
             }
         });
-        // A new queue is built for each call; this method is only reached once per onCreate.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // A new queue is built for each call; onDestroy() stops its worker threads.
+        requestQueue = Volley.newRequestQueue(this);
         requestQueue.add(stringRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     private boolean checkConnectivity() {
