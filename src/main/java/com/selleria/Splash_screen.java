@@ -46,7 +46,7 @@ public class Splash_screen extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
 
-        TextView txt = (TextView) findViewById(R.id.appname);
+        TextView txt = findViewById(R.id.appname);
 
         txt.setText(BuildConfig.APPNAME);
 
